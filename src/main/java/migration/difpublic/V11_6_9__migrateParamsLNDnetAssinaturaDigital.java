@@ -1,6 +1,7 @@
 package migration.difpublic;
 
 import com.googlecode.flyway.core.api.MigrationVersion;
+import com.googlecode.flyway.core.api.migration.MigrationInfoProvider;
 import com.googlecode.flyway.core.api.migration.jdbc.JdbcMigration;
 
 import java.sql.Connection;
@@ -16,7 +17,7 @@ import pt.bratevex.utils.ioc.guice.IoCRegistryGuiceImpl;
  * Flyway migration that folds the two boolean signature flags of the LNDnet "Config/General"
  * configuration into the single coded parameter.
  */
-public class V11_6_9__migrateParamsLNDnetAssinaturaDigital implements JdbcMigration {
+public class V11_6_9__migrateParamsLNDnetAssinaturaDigital implements JdbcMigration, MigrationInfoProvider {
 
     @Override
     public String getDescription() {

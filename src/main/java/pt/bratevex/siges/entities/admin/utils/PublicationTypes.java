@@ -1,0 +1,5 @@
+package pt.bratevex.siges.entities.admin.utils;
+
+public enum PublicationTypes {
+	EVERY_LOGIN
+}

@@ -1,0 +1,9 @@
+// Stand-in for DIF's service annotation.
+package pt.bratevex.dif.dem.annotations.entities;
+
+public @interface ServiceDefinition {
+
+	String name();
+
+	String application();
+}

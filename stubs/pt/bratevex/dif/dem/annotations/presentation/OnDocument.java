@@ -1,0 +1,8 @@
+// Stand-in for a DIF stage annotation.
+package pt.bratevex.dif.dem.annotations.presentation;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface OnDocument {
+
+	String value();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a DIF stage annotation.
+package pt.bratevex.dif.dem.annotations.stage;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface Context {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a DIF rules exception.
+package pt.bratevex.dif.rules.exceptions;
+
+public class MissingContextException extends Exception {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the reporting exception.
+package pt.bratevex.utils.reporting.exception;
+
+public class ReportingException extends Exception {
+}
