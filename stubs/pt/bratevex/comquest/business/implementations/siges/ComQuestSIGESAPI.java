@@ -23,9 +23,9 @@ public class ComQuestSIGESAPI {
 		try (Connection connection = DriverManager.getConnection(System.getProperty("comquest.url"));
 				PreparedStatement statement = connection.prepareStatement("select 1 from PendingSurveys where " + condition + "account = ? and "
 						+ (ids.length == 2 ? "course = ? and student = ?" : "employee = ?"))) {
-			statement.setLong(1, account);
+			statement.setObject(1, account);
 			for (int i = 0; i < ids.length; i++) {
-				statement.setLong(i + 2, ids[i]);
+				statement.setObject(i + 2, ids[i]);
 			}
 			return statement.executeQuery().next();
 		} catch (SQLException e) {
