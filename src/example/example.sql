@@ -1,4 +1,3 @@
--- The example's rows: students 1 (records 1/100 and 1/101), 2 and 3, teacher 4 (employee 40); ComQuest account 1.
 insert into TableParentesco values (1, 'Mãe');
 insert into Individuo values (1, 'Ana Silva', '210000001', '910000001', null, 'ana@example.org', 'ana@uni.example.org', 'Maria Silva', '930000001', 1),
   (2, 'Bruno Costa', '210000002', null, null, null, null, null, null, null),

@@ -124,6 +124,9 @@ public class JobsTest {
 		assertTrue(relatorio("codeLectivo=201920", "codeDocente=40")
 				.matches("(?s)2019/20 \\|  \\| Diana Esteves .*\n Telefone: 210000004\n E-mail:\n.*\n Contactos temporários:\n Gabinete: 220000004"));
 		assertThrows(SecurityException.class, () -> relatorio("groups=alunos", "codeLectivo=201920", "codeCurso=1", "codeAluno=100"));
+		settings("netpa", "Relatorios", "TemplateRelatorioListagemContatosEmergencia=none");
+		assertThrows(ReflectiveOperationException.class, () -> relatorio("codeLectivo=201920", "codeDocente=40"));
+		settings("netpa", "Relatorios");
 	}
 
 	@Test

@@ -2,4 +2,8 @@
 package pt.bratevex.utils.reporting.exception;
 
 public class ReportingException extends Exception {
+
+	public ReportingException(Throwable cause) {
+		super(cause);
+	}
 }

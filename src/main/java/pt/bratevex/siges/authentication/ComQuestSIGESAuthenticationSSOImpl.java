@@ -64,11 +64,11 @@ public class ComQuestSIGESAuthenticationSSOImpl implements IDIFInterceptorAuthen
                 try {
                     if (NetpaComQuestIntegrationConfiguration.getInstance().getUseSSOLinks()) {
                         HttpServletRequest request = (HttpServletRequest) context.getRequest().getAttribute("originalRequest");
-                        // A leading slash is added and any doubled slash collapsed, so the context
+                        // Slashes are added around it and any doubled slash collapsed, so the context
                         // path joins the base URL with exactly one separator.
-                        String netpaContext = "/" + request.getContextPath();
+                        String netpaContext = "/" + request.getContextPath() + "/";
                         url = HTTPControllerConfiguration.getInstance().getServerBaseURL()
-                                + netpaContext.replace("//", "/") + "/page?stage=ssorequester&serverurl="
+                                + netpaContext.replace("//", "/") + "page?stage=ssorequester&serverurl="
                                 + NetpaComQuestIntegrationConfiguration.getInstance().getComQuestURL() + "&stageid=home";
                     }
                 } catch(Exception e){

@@ -122,6 +122,7 @@ public class PaginaRelatorios {
 				siges.getSession().getTransaction().rollback();
 				e.printStackTrace();
 			}
+			throw new ReportingException(e);
 		}
 
 		return documentResponse;
