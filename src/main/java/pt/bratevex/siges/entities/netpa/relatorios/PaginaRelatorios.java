@@ -180,7 +180,7 @@ public class PaginaRelatorios {
 	}
 
 	public Individuo getIndividuo() throws MissingContextException, RuleGroupException, TooManyContextParamsException, DataSetException {
-		Individuo individuo = getRelatorioRules().getIndinviduo(codeCurso, codeAluno, codeDocente);
+		Individuo individuo = getRelatorioRules().getIndividuo(codeCurso, codeAluno, codeDocente);
 		return individuo;
 	}
 

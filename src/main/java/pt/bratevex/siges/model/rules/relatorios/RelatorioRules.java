@@ -23,7 +23,7 @@ public class RelatorioRules {
 		return new RelatorioRules(siges);
 	}
 
-	public Individuo getIndinviduo(String codeCurso, String codeAluno, String codeDocente) {
+	public Individuo getIndividuo(String codeCurso, String codeAluno, String codeDocente) {
 		boolean docente = StringUtils.isNotEmpty(codeDocente);
 		Query query = siges.getSession().createSQLQuery("select i.* from Individuo i join " + (docente ? "Funcionarios x" : "Alunos x") + " on x.idIndividuo = i.idIndividuo"
 				+ (docente ? " where x.codeFuncionario = ?" : " where x.codeCurso = ? and x.codeAluno = ?")).addEntity(Individuo.class);
