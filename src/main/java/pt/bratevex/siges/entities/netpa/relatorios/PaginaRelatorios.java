@@ -14,7 +14,6 @@ import pt.bratevex.dif.dem.annotations.stage.View;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.presentation.documents.DocumentResponseReportImpl;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
-import pt.bratevex.dif.reporting.impl.jasperreports.DIFReportJasperImpl;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.TooManyContextParamsException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
@@ -105,7 +104,6 @@ public class PaginaRelatorios {
 
 			documentResponse.getReport().compileReport();
 
-			DIFReportJasperImpl jasperImpl = (DIFReportJasperImpl) documentResponse.getReport();
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
 			documentResponse.getReport().setParameters(props);
@@ -163,7 +161,7 @@ public class PaginaRelatorios {
 	public Cursos getCurso() throws DataSetException {
 
 		if (StringUtils.isNotEmpty(codeCurso)) {
-			return (Cursos) siges.getCSE().getCursosDataSet().query().equals("codeCurso", codeCurso).singleValue();
+			return siges.getCSE().getCursosDataSet().query().equals("codeCurso", codeCurso).singleValue();
 		}
 
 		return null;
@@ -180,8 +178,7 @@ public class PaginaRelatorios {
 	}
 
 	public Individuo getIndividuo() throws MissingContextException, RuleGroupException, TooManyContextParamsException, DataSetException {
-		Individuo individuo = getRelatorioRules().getIndividuo(codeCurso, codeAluno, codeDocente);
-		return individuo;
+		return getRelatorioRules().getIndividuo(codeCurso, codeAluno, codeDocente);
 	}
 
 	public String getParametersForUrl() {
